@@ -54,6 +54,7 @@ public class Main {
 		} catch (IOException e) {
 			System.err.println("Contiguous Processing Loading Failed");
 			e.printStackTrace();
+			System.exit(1);
 		}
 
 		// Runs only when the whole road network is connected and at least one partition is not.

@@ -141,10 +141,10 @@ public class ContinuousUtils {
 		j = 1;
 		edges = m;
 
-		// Edge 1 is read before any check, so m must be at least 1. An edge joining two roots
+		// With m = 0 every node is its own component. An edge joining two roots
 		// merges the smaller list into the larger. An edge inside one component is swapped to the
 		// end and dropped, so edges 1..edges end up as a spanning forest.
-		while (true) {
+		while (j <= edges) {
 			nodeu = local_edge_from[j];
 			nodev = local_edge_to[j];
 
@@ -221,7 +221,8 @@ public class ContinuousUtils {
 
 		// component[1..n] is final from here. The steps below only regroup the forest edges by
 		// component in the edge arrays and set component[0].
-		if (numcomp == 1) {
+		// n = 0 gives no component and ends here too.
+		if (numcomp <= 1) {
 			component[0] = numcomp;
 			// as to if the nodes satisfies all nodes.
 			return;
@@ -372,6 +373,9 @@ public class ContinuousUtils {
 	public static boolean is_partition_connected(Partition one_partition) {
 		
 		int node_size = one_partition.all_node_indexes.size();
+		// An id that no node has leaves an empty partition, which has nothing to join.
+		if (node_size == 0)
+			return true;
 		// Slot 0 of the edge arrays is unused, so it is not counted.
 		int edge_size = one_partition.local_edge_from.length - 1;
 		

@@ -27,7 +27,7 @@ public class MainTest {
 	}
 
 	private File write(String name, String text) throws IOException {
-		File file = folder.newFile(name);
+		File file = new File(folder.getRoot(), name);
 		Files.writeString(file.toPath(), text);
 		return file;
 	}
@@ -37,12 +37,16 @@ public class MainTest {
 		// Node 6 is cut off from the rest of partition 0; its only section leads to node 5 in
 		// partition 1. The comment line is not written back.
 		assertEquals("0\n0\n0\n1\n1\n1\n", run(PATH, "# ids\n0\n0\n0\n1\n1\n0\n"));
+		// Id 1 is skipped, so partition 1 is empty, and partition 2 has no inner section.
+		assertEquals("2\n2\n0\n0\n0\n0\n", run(PATH, "0\n2\n0\n0\n0\n0\n"));
 	}
 
 	@Test
 	public void leaves_contiguous_partitions_alone() throws IOException {
 		String partitioning = "# ids\n0\n0\n0\n1\n1\n1\n";
 		assertEquals(partitioning, run(PATH, partitioning));
+		// an empty partition 1
+		assertEquals("0\n0\n0\n2\n2\n2\n", run(PATH, "0\n0\n0\n2\n2\n2\n"));
 	}
 
 	@Test
