@@ -12,7 +12,7 @@ import obj.Partition;
 
 import utils.ContinuousUtils;
 import utils.Loader;
-import utils.ParitionProcessing;
+import utils.PartitionProcessing;
 import utils.PartitionRefine;
 
 /**
@@ -50,7 +50,7 @@ public class Main {
 		Main start = new Main();
 		
 		try {
-			start.load_in_garph();
+			start.load_in_graph();
 		} catch (IOException e) {
 			System.err.println("Contiguous Processing Loading Failed");
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public class Main {
 	}
 
 	// load data into source_graph, source_partitions, final_partitions
-	private void load_in_garph() throws IOException {
+	private void load_in_graph() throws IOException {
 		source_graph = new Graph();
 		Loader.load_Graph(node_file, section_file, source_graph);
 		
@@ -96,7 +96,7 @@ public class Main {
 		// update for each partition
 		for(int i=0; i<partition_size; i++){
 			// Needs the local id maps filled by load_in_partitions, so it must run after it.
-			ParitionProcessing.update_partitions(source_graph, source_partitions[i]);
+			PartitionProcessing.update_partitions(source_graph, source_partitions[i]);
 		}
 		
 	}
@@ -104,8 +104,8 @@ public class Main {
 	// check whether the source graph is contiguous and whether any partition is not
 	private boolean check_need_continuous() {
 		// check whether source graph is contiguous
-		boolean source_graph_contious = ContinuousUtils.is_connected(source_graph.node_count, source_graph.edge_count, source_graph.connect_from, source_graph.connect_to);
-		if(! source_graph_contious){
+		boolean source_graph_contiguous = ContinuousUtils.is_connected(source_graph.node_count, source_graph.edge_count, source_graph.connect_from, source_graph.connect_to);
+		if(! source_graph_contiguous){
 			System.err.println("The source road network is not contiguous, so can not generate contiguous partitions");
 			return false;
 		}

@@ -19,7 +19,7 @@ public class PartitionRefine {
 		
 		// The array includes component[0], the component count, so the last component number gets
 		// one extra vote. That decides between two equally large components.
-		int main_land_id = ParitionProcessing.get_most_frequent_number(one_partition.component);
+		int main_land_id = PartitionProcessing.get_most_frequent_number(one_partition.component);
 		
 		// Every node outside the chosen component is listed by its global index, in local id
 		// order.

@@ -8,7 +8,7 @@ import java.util.Map;
 import obj.Graph;
 import obj.Partition;
 
-public class ParitionProcessing {
+public class PartitionProcessing {
 
 	/**
 	 *  from global node to local nodes.
