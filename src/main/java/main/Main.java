@@ -136,8 +136,7 @@ public class Main {
 
 		// update final_partitions
 		for(int i=0; i<source_partitions.length; i++){
-			int p = 0;
-			for(; p<source_partitions[i].all_isolated_nodes.size(); p++){
+			for(int p=0; p<source_partitions[i].all_isolated_nodes.size(); p++){
 				int node_id = source_partitions[i].all_isolated_nodes.get(p);
 				// to get a new partition id for this node.
 				int new_partition_id = PartitionRefine.get_neighbor_partition(node_id, source_graph, final_partitions);
@@ -166,11 +165,10 @@ public class Main {
 		// partition id per node is written, in node order.
 		FileWriter filewriter = new FileWriter(new File(partition_file));
 
-		Iterator iter = final_partitions.entrySet().iterator();
+		Iterator<Map.Entry<Integer, Integer>> iter = final_partitions.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry entry = (Map.Entry) iter.next();
-			int key = (int) entry.getKey();
-			int val = (int) entry.getValue();
+			Map.Entry<Integer, Integer> entry = iter.next();
+			int val = entry.getValue();
 			filewriter.append(val + "\n");
 		}
 		

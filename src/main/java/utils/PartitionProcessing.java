@@ -70,11 +70,11 @@ public class PartitionProcessing {
 		
 		int max_frequence = 0;
 		int the_id = 0;
-		Iterator iter = counts.entrySet().iterator();
+		Iterator<Map.Entry<Integer, Integer>> iter = counts.entrySet().iterator();
 		while (iter.hasNext()) {
-			Map.Entry entry = (Map.Entry) iter.next();
-			int key = (int) entry.getKey();
-			int val = (int) entry.getValue();
+			Map.Entry<Integer, Integer> entry = iter.next();
+			int key = entry.getKey();
+			int val = entry.getValue();
 			if(val > max_frequence){
 				max_frequence = val;
 				the_id = key;
